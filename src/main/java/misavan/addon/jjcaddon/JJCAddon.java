@@ -82,6 +82,10 @@ public class JJCAddon {
         // Register event handlers
         MinecraftForge.EVENT_BUS.register(this);
 
+        // Touch the gamerule keys so their classes load
+        doubleJumpEnhancer.ENHANCED_DOUBLE_JUMP.toString();
+        randomTechniqueSelector.RAND_TECHNIQUE.toString();
+
         // Initialize Mixins
         Mixins.addConfiguration("mixins.jjcaddon.json");
 
@@ -120,10 +124,6 @@ public class JJCAddon {
         dummyCommand.register(event.getDispatcher());
         KoganeCommand.register(event.getDispatcher());
         EditPoints.register(event.getDispatcher());
-
-        // Touch the gamerule keys so their classes load
-        doubleJumpEnhancer.ENHANCED_DOUBLE_JUMP.toString();
-        randomTechniqueSelector.RAND_TECHNIQUE.toString();
     }
 
 }
