@@ -32,9 +32,9 @@ public class DummyItem extends Item {
       if (level.f_46443_) {
          // rysuj linię/promień
          for (int i = 0; i < 20; i++) {
-            // Step i scales the direction by i, so the line covers 0 to 19 direction lengths while
-            // the target sits at 10.
-            Vec3 p = start.m_82549_(direction.m_82490_(i));
+            // Step i scales the direction by i * 0.5, so the line covers 0 to 9.5 direction lengths
+            // and ends at the target at 10.
+            Vec3 p = start.m_82549_(direction.m_82490_(i * 0.5));
             level.m_7106_(ParticleTypes.f_123744_, p.f_82479_, p.f_82480_, p.f_82481_, 0, 0, 0);
          }
          level.m_7106_(ParticleTypes.f_123813_, target.f_82479_, target.f_82480_, target.f_82481_, 0, 0, 0);
