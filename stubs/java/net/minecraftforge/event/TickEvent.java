@@ -1,14 +1,23 @@
-// Stand-in for Forge's TickEvent.
+// Stand-in for Forge's TickEvent: each tick event is posted twice, in phase START and then END.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
 public class TickEvent extends Event {
+    public enum Phase { START, END }
+
+    public final Phase phase;
+
+    public TickEvent(Phase phase) {
+        this.phase = phase;
+    }
+
     public static class PlayerTickEvent extends TickEvent {
         public final Player player;
 
-        public PlayerTickEvent(Player player) {
+        public PlayerTickEvent(Phase phase, Player player) {
+            super(phase);
             this.player = player;
         }
     }

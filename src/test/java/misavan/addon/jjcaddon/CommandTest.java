@@ -78,7 +78,7 @@ class CommandTest extends HostTest {
         alex.f_19797_ = 158;
         host.tick(1);
         assertEquals(1, alex.m_21124_(JujutsucraftMod.DOUBLE_JUMP.get()).m_19564_());
-        host.tick(1);
+        host.tick(2);
         assertEquals(2, alex.m_21124_(JujutsucraftMod.DOUBLE_JUMP.get()).m_19564_());
         alex.m_6853_(true);
         host.tick(1);

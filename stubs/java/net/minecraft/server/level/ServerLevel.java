@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: a tick runs each entity's tick, then a player tick event per player.
+// Stand-in for Minecraft's ServerLevel: a tick runs each entity's tick.
 package net.minecraft.server.level;
 
 import java.util.List;
@@ -7,8 +7,6 @@ import java.util.UUID;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
 
 public class ServerLevel extends Level {
     public ServerLevel(MinecraftServer server) {
@@ -22,9 +20,6 @@ public class ServerLevel extends Level {
     public void tick() {
         for (Entity entity : List.copyOf(entities.values())) {
             if (!entity.m_213877_()) entity.m_8119_();
-        }
-        for (ServerPlayer player : List.copyOf(m_7654_().m_6846_().m_11314_())) {
-            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(player));
         }
     }
 }

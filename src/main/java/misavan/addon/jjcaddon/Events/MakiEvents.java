@@ -23,6 +23,10 @@ public class MakiEvents
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event)
     {
+        // Forge posts this event twice a tick, at START and at END. Only END is handled.
+        if (event.phase != TickEvent.Phase.END)
+            return;
+
         Player player = event.player;
 
         if (player.m_9236_().f_46443_)

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's AbstractSelectionList: rows of equal height, centred, with a click going to the row under it.
+// Stand-in for Minecraft's AbstractSelectionList: rows of equal height, centred, with a click going to the row under it,
+// and a scrollbar when the rows overflow.
 package net.minecraft.client.gui.components;
 
 import java.util.ArrayList;
@@ -59,6 +60,10 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
         return left + f_93388_ / 2 - m_5759_() / 2 + 2;
     }
 
+    protected int m_5756_() {
+        return f_93388_ / 2 + 124;
+    }
+
     private E entryAt(double mouseX, double mouseY) {
         int center = left + f_93388_ / 2, half = m_5759_() / 2;
         int offset = (int) Math.floor(mouseY - top - 4);
@@ -82,6 +87,9 @@ public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entr
         for (int i = 0; i < entries.size() && top + 4 + (i + 1) * itemHeight <= bottom; i++) {
             E entry = entries.get(i);
             entry.m_6311_(graphics, i, top + 4 + i * itemHeight, m_5747_(), m_5759_(), itemHeight - 4, mouseX, mouseY, entry == hovered, partialTick);
+        }
+        if (entries.size() * itemHeight > bottom - top - 4) {
+            graphics.m_280509_(m_5756_(), top, m_5756_() + 6, bottom, 0xFF808080);
         }
     }
 

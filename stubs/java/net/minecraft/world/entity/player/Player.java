@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Player: name, permission level, game mode, inventory, and the chat it is shown.
+// Stand-in for Minecraft's Player: name, permission level, game mode, inventory, the chat it is shown, and its tick
+// between Forge's START and END player tick events.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -12,6 +13,8 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public abstract class Player extends LivingEntity {
     private final GameProfile profile;
@@ -53,6 +56,13 @@ public abstract class Player extends LivingEntity {
 
     public ItemStack m_21120_(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? inventory.m_36056_() : ItemStack.EMPTY;
+    }
+
+    @Override
+    public void m_8119_() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        super.m_8119_();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
 
     public void m_36176_(ItemStack stack, boolean includeThrowerName) {

@@ -12,6 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -65,7 +66,9 @@ public class BuyItemPacket
 
                 Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemId));
 
-                if (item == null) {
+                // An unknown id finds no item, or air in Forge's item registry. The points go back.
+                if (item == null || item == Items.f_41852_) {
+                    player.getPersistentData().m_128405_("jjcaddon_points", points);
                     player.m_213846_(Component.m_237113_("Item not found: " + itemId));
                     return;
                 }

@@ -20,6 +20,12 @@ public class TransferPlayerListWidget extends ObjectSelectionList<TransferPlayer
         return this.f_93388_ - 14;
     }
 
+    @Override
+    protected int m_5756_() {
+        // The scrollbar sits just right of the row band, so it stays inside this narrow list.
+        return this.m_5747_() + this.m_5759_() - 4;
+    }
+
 
 
 
