@@ -66,9 +66,7 @@ public class JJCAddon {
         NETWORK.registerMessage(id++, TransferPointsPacket.class, TransferPointsPacket::encode, TransferPointsPacket::decode, TransferPointsPacket::handle);
         // Here the constructor acts as decoder and toBytes as encoder.
         NETWORK.registerMessage(id++, SyncPointsPacket.class, SyncPointsPacket::toBytes, SyncPointsPacket::new, SyncPointsPacket::handle);
-        // The five calls above use ids 0 to 4, so 5 is the next free slot; any packet inserted
-        // above this line must not also take 5.
-        NETWORK.registerMessage(5, CloseKoganeUI.class, CloseKoganeUI::encode, CloseKoganeUI::decode, CloseKoganeUI::handle);
+        NETWORK.registerMessage(id++, CloseKoganeUI.class, CloseKoganeUI::encode, CloseKoganeUI::decode, CloseKoganeUI::handle);
 
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
 
