@@ -6,7 +6,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -29,10 +28,10 @@ public class ModCreativeTabs {
     public static final RegistryObject<CreativeModeTab> JJC_TAB = TABS.register("jjc_tab",
             () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237113_("JJC Addon"))
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.DUMMY_ITEM.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.DUMMY_ITEM.get()))
                     .m_257501_((params, output) -> {
                         // Normal items
-                        output.m_246326_((ItemLike) ModItems.DUMMY_ITEM.get());
+                        output.m_246326_(ModItems.DUMMY_ITEM.get());
                     })
                     .m_257652_()
     );
@@ -46,7 +45,7 @@ public class ModCreativeTabs {
             // to the dummy item.
             if (event.getTabKey() == JJC_TAB.getKey()) {
                 // Spawn eggs
-                event.m_246326_((ItemLike) ModItems.KOGANE_SPAWN_EGG.get());
+                event.m_246326_(ModItems.KOGANE_SPAWN_EGG.get());
             }
 
         }
