@@ -69,7 +69,6 @@ public class PlayerListWidget extends ObjectSelectionList<PlayerListWidget.Entry
 
             Font font = Minecraft.m_91087_().f_91062_;
 
-            String name = this.name;
             // Points are read live from KoganeUI.playerPoints each frame, so values update without
             // rebuilding the list.
             int points = KoganeUI.playerPoints.getOrDefault(name, 0);
