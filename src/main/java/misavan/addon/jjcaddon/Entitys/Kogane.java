@@ -21,7 +21,7 @@ import net.minecraft.world.entity.Entity;
  */
 public class Kogane<T extends Entity> extends EntityModel<T> {
 	public static final ModelLayerLocation LAYER_LOCATION =
-			new ModelLayerLocation(new net.minecraft.resources.ResourceLocation("modid", "kogane"), "main");
+			new ModelLayerLocation(new ResourceLocation("modid", "kogane"), "main");
 	private final ModelPart Kopf;
 	private final ModelPart Körper;
 	private final ModelPart Oberkörtper;
